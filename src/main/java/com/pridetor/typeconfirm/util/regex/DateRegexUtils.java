@@ -11,7 +11,7 @@ public class DateRegexUtils extends BaseRegexUtils{
     private static final String ALL_NUMBER = "[\\d○一二三四五六七八九十零]";
     private static String[] DATE_REGEXS = new String[]{
             //日期类型，需要优化
-            "^("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年\\-/]{1}("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})[月|\\-/]{1}"+ALL_NUMBER+"{1,2}([日]{1}|[年|\\-/]{0,1}[0]{0,2}[:]{0,1}[0]{0,2}[:]{0,1}[0]{0,2}[:]{0,1})|"
+            "^(("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年\\-/]{1}("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})[月|\\-/]{1}"+ALL_NUMBER+"{1,2}([日]{1}|[年|\\-/]{0,1}[0]{0,2}[:]{0,1}[0]{0,2}[:]{0,1}[0]{0,2}[:]{0,1})|"
                 + "("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})([月]{1}|[年\\-/]{1})("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年|\\-/]{1}"+ALL_NUMBER+"{1,2}([日]{1}|[年|\\-/]{0,1})|"
                 + "("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年\\-/]{1}("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})([月]{1}|[年|\\-/]{0,1})|"
                 + "("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})([月]{1}|[年\\-/]{1})"+ALL_NUMBER+"({2}|{4})[年|\\-/]{0,1}|"

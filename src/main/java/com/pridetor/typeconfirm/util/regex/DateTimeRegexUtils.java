@@ -10,7 +10,7 @@ public class DateTimeRegexUtils extends BaseRegexUtils{
 
     private static final String ALL_NUMBER = "[\\d○一二三四五六七八九十零]";
     private static String[] DATE_REGEXS = new String[]{
-            "^("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年\\-/]{1}("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})[月,\\-,/]{1}"+ALL_NUMBER+"{1,2}([日]{1}|[年\\-/]{0,1})([PMpmAMam下午上午]{0,2})"
+            "^(("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年\\-/]{1}("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})[月,\\-,/]{1}"+ALL_NUMBER+"{1,2}([日]{1}|[年\\-/]{0,1})([PMpmAMam下午上午]{0,2})"
                 + "("+ALL_NUMBER+"{1,2}[时,:,：]{1}"+ALL_NUMBER+"{1,2}[分:：]{1}"+ALL_NUMBER+"{1,2}[秒]{0,1}|"+ALL_NUMBER+"{1,2}[时:：]{1}"+ALL_NUMBER+"{1,2}[分:：]{0,1}|"+ALL_NUMBER+"{1,2}[时:：]{1})([PMpmAMam下午上午]{0,2})|" +
                 "("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})([月]{1}|[年\\-/]{1})("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年|\\-|/]{1}"+ALL_NUMBER+"{1,2}([日]{1}|[年\\-/]{0,1})([PMpmAMam下午上午]{0,2})" +
                 "("+ALL_NUMBER+"{1,2}[时:：]{1}"+ALL_NUMBER+"{1,2}[分:：]{1}"+ALL_NUMBER+"{1,2}[秒]{0,1}|"+ALL_NUMBER+"{1,2}[时:：]{1}"+ALL_NUMBER+"{1,2}[分:：]{0,1}|"+ALL_NUMBER+"{1,2}[时:：]{1})([PMpmAMam下午上午]{0,2})|"+
