@@ -4,6 +4,7 @@ import com.pridetor.typeconfirm.constant.DataTypeEnum;
 import com.pridetor.typeconfirm.constant.PropertiesConstant;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 public class DateRegexUtils extends BaseRegexUtils{
@@ -14,7 +15,7 @@ public class DateRegexUtils extends BaseRegexUtils{
             "^(("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年\\-/]{1}("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})[月|\\-/]{1}"+ALL_NUMBER+"{1,2}([日]{1}|[年|\\-/]{0,1}[0]{0,2}[:]{0,1}[0]{0,2}[:]{0,1}[0]{0,2}[:]{0,1})|"
                 + "("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})([月]{1}|[年\\-/]{1})("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年|\\-/]{1}"+ALL_NUMBER+"{1,2}([日]{1}|[年|\\-/]{0,1})|"
                 + "("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年\\-/]{1}("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})([月]{1}|[年|\\-/]{0,1})|"
-                + "("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})([月]{1}|[年\\-/]{1})"+ALL_NUMBER+"({2}|{4})[年|\\-/]{0,1}|"
+                + "("+ALL_NUMBER+"{1,2}|[a-zA-Z]{0,9})([月]{1}|[年\\-/]{1})("+ALL_NUMBER+"{2}|"+ALL_NUMBER+"{4})[年|\\-/]{0,1}|"
                 + ALL_NUMBER+"{4}[年]{1})$"
     };
 
@@ -28,7 +29,7 @@ public class DateRegexUtils extends BaseRegexUtils{
         // sourceType.
         if(PropertiesConstant.pro.get("type").equals("java")){
             //将日期分隔符统一替换为-
-            sourceParam = sourceParam.replaceAll("[月日年\\-/\\s:：、]{1}", "-");
+            sourceParam = sourceParam.replaceAll("[月日年\\-/\\s:：、]+", "-");
             String[] regexs = null;
             // If "priority" is neither "precise" nor "speed", regexs stays null and the loop below
             // throws.
@@ -41,9 +42,12 @@ public class DateRegexUtils extends BaseRegexUtils{
             for (String regex : regexs) {
                 try{
                     SimpleDateFormat sdf = new SimpleDateFormat(regex);
-                    // SimpleDateFormat is lenient by default and parse reads only a leading match,
-                    // so trailing text and out-of-range fields can still pass.
-                    sdf.parse(sourceParam);
+                    // 严格解析，整个值都要符合格式，末尾只允许留下分隔符
+                    sdf.setLenient(false);
+                    ParsePosition position = new ParsePosition(0);
+                    if(sdf.parse(sourceParam, position) == null || !sourceParam.substring(position.getIndex()).matches("-*")){
+                        throw new ParseException(sourceParam, position.getErrorIndex());
+                    }
                 }catch (ParseException e){
                     continue;
                 }

@@ -4,6 +4,7 @@ import com.pridetor.typeconfirm.constant.DataTypeEnum;
 import com.pridetor.typeconfirm.constant.PropertiesConstant;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 public class DateTimeRegexUtils extends BaseRegexUtils{
@@ -26,21 +27,24 @@ public class DateTimeRegexUtils extends BaseRegexUtils{
         }
         if(PropertiesConstant.pro.get("type").equals("java")){
             //将日期分隔符统一替换为-
-            sourceParam = sourceParam.replaceAll("[月日年\\-/\\s:：、]{1}", "-");
+            sourceParam = sourceParam.replaceAll("[月日年\\-/\\s:：、]+", "-");
             String[] regexs = null;
             // "precise" tries only the full seconds format; "speed" also accepts minute and hour
             // precision. Any other value leaves regexs null and the loop throws.
             if(PropertiesConstant.pro.get("priority").equals("precise")){
-                regexs = new String[]{"yyyy-MM-dd HH:mm:ss"};
+                regexs = new String[]{"yyyy-MM-dd-HH-mm-ss"};
             }else if (PropertiesConstant.pro.get("priority").equals("speed")){
-                regexs = new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH"};
+                regexs = new String[]{"yyyy-MM-dd-HH-mm-ss", "yyyy-MM-dd-HH-mm", "yyyy-MM-dd-HH"};
             }
             for (String regex : regexs) {
                 try{
                     SimpleDateFormat sdf = new SimpleDateFormat(regex);
-                    // Parsing is lenient and stops at a trailing match, so only the leading part
-                    // of the value has to fit the format.
-                    sdf.parse(sourceParam);
+                    // 严格解析，整个值都要符合格式，末尾只允许留下分隔符
+                    sdf.setLenient(false);
+                    ParsePosition position = new ParsePosition(0);
+                    if(sdf.parse(sourceParam, position) == null || !sourceParam.substring(position.getIndex()).matches("-*")){
+                        throw new ParseException(sourceParam, position.getErrorIndex());
+                    }
                 }catch (ParseException e){
                     continue;
                 }

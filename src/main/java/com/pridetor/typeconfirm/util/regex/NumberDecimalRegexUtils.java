@@ -4,10 +4,10 @@ import com.pridetor.typeconfirm.constant.DataTypeEnum;
 
 public class NumberDecimalRegexUtils extends BaseRegexUtils {
     /**
-     * With matches(), either "+0.1" (a leading digit, then ".") or ".5" matches; "1." also passes
-     * because the trailing digits are optional.
+     * With matches(), either "+0.1" (a leading digit, then ".") or "-.5" matches; the point must be
+     * followed by a digit.
      */
-    private static String NUMBER_REGEXS = "^[-\\+]?[0-9]\\d*\\.\\d*|\\.\\d*[0-9]\\d*$";
+    private static String NUMBER_REGEXS = "^[-\\+]?([0-9]\\d*)?\\.\\d*[0-9]\\d*$";
 
     @Override
     public int doRegex(String sourceParam, int sourceType) {

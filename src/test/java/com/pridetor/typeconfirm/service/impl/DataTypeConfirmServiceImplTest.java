@@ -97,9 +97,10 @@ class DataTypeConfirmServiceImplTest {
                 Arrays.asList("date", "datetime"),
                 Arrays.asList("2020-01-05", "2020-01-05 10:20:30"),
                 Arrays.asList("２０１９－０３－０８", "下午3时"),
+                Arrays.asList("11/2020", "2021/12/31 23:59"),
                 Arrays.asList("abc", "abc"))), 0).get("sheet1");
-        assertEquals(counts(400, 2, 300, 1), proportion.get("date"));
-        assertEquals(counts(500, 2, 300, 1), proportion.get("datetime"));
+        assertEquals(counts(400, 3, 300, 1), proportion.get("date"));
+        assertEquals(counts(500, 3, 300, 1), proportion.get("datetime"));
     }
 
     @Test
@@ -111,6 +112,8 @@ class DataTypeConfirmServiceImplTest {
             java.setProperty("priority", "precise");
             PropertiesConstant.pro = java;
             assertEquals(400, service.getColumnTypeConfirm(column("month", "2020-01", "2021-11"), 0).get("sheet1").get("month"));
+            assertEquals(500, service.getColumnTypeConfirm(column("datetime", "2020-01-05 10:20:30", "2020年01月05日 10:20:30"), 0).get("sheet1").get("datetime"));
+            assertEquals(300, service.getColumnTypeConfirm(column("date", "2020-13-45", "2021-02-30"), 0).get("sheet1").get("date"));
             java.setProperty("priority", "speed");
             assertEquals(300, service.getColumnTypeConfirm(column("month", "2020-01", "2021-11"), 0).get("sheet1").get("month"));
         } finally {
