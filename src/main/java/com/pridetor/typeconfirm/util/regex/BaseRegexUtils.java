@@ -1,6 +1,7 @@
 package com.pridetor.typeconfirm.util.regex;
 
 import com.pridetor.typeconfirm.constant.PropertiesConstant;
+import com.pridetor.typeconfirm.constant.RegexConstant;
 import com.pridetor.typeconfirm.util.datatype.BaseDateTypeUtils;
 
 import java.util.regex.Pattern;
@@ -36,7 +37,7 @@ public class BaseRegexUtils {
         ca = BaseDateTypeUtils.toDbccase(ca);
         // The value is half-width converted once above; under "precise" the same conversion runs a
         // second time.
-        if(PropertiesConstant.pro.get("priority").equals("precise")){
+        if(PropertiesConstant.pro.get(RegexConstant.PRIORITY).equals(RegexConstant.PRIORITY_PRECISE)){
             ca = BaseDateTypeUtils.toDbccase(ca);
         }
         return pattern.matcher(ca).matches();

@@ -2,6 +2,7 @@ package com.pridetor.typeconfirm.util.regex;
 
 import com.pridetor.typeconfirm.constant.DataTypeEnum;
 import com.pridetor.typeconfirm.constant.PropertiesConstant;
+import com.pridetor.typeconfirm.constant.RegexConstant;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -27,16 +28,16 @@ public class DateRegexUtils extends BaseRegexUtils{
         }
         // Only "java" and "regex" are handled; any other "type" setting falls through and keeps
         // sourceType.
-        if(PropertiesConstant.pro.get("type").equals("java")){
+        if(PropertiesConstant.pro.get(RegexConstant.TYPE).equals(RegexConstant.TYPE_JAVA)){
             //将日期分隔符统一替换为-
             sourceParam = sourceParam.replaceAll("[月日年\\-/\\s:：、]+", "-");
             String[] regexs = null;
             // If "priority" is neither "precise" nor "speed", regexs stays null and the loop below
             // throws.
-            if(PropertiesConstant.pro.get("priority").equals("precise")){
+            if(PropertiesConstant.pro.get(RegexConstant.PRIORITY).equals(RegexConstant.PRIORITY_PRECISE)){
                 //月份类型的统一
                 regexs = new String[]{"yyyy-MM-dd", "yyyy-MM"};
-            }else if (PropertiesConstant.pro.get("priority").equals("speed")){
+            }else if (PropertiesConstant.pro.get(RegexConstant.PRIORITY).equals(RegexConstant.PRIORITY_SPEED)){
                 regexs = new String[]{"yyyy-MM-dd"};
             }
             for (String regex : regexs) {
@@ -55,7 +56,7 @@ public class DateRegexUtils extends BaseRegexUtils{
                 // decides.
                 return DataTypeEnum.DATE.getCode();
             }
-        }else if(PropertiesConstant.pro.get("type").equals("regex")){
+        }else if(PropertiesConstant.pro.get(RegexConstant.TYPE).equals(RegexConstant.TYPE_REGEX)){
             // Only one combined pattern exists, so index 0 covers every date shape.
             if(getRegexType(DATE_REGEXS[0], sourceParam)){
                 return DataTypeEnum.DATE.getCode();

@@ -2,6 +2,7 @@ package com.pridetor.typeconfirm.util.regex;
 
 import com.pridetor.typeconfirm.constant.DataTypeEnum;
 import com.pridetor.typeconfirm.constant.PropertiesConstant;
+import com.pridetor.typeconfirm.constant.RegexConstant;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -25,15 +26,15 @@ public class DateTimeRegexUtils extends BaseRegexUtils{
         if(sourceParam == null || sourceParam.length() == 0){
             return DataTypeEnum.DEFAULT.getCode();
         }
-        if(PropertiesConstant.pro.get("type").equals("java")){
+        if(PropertiesConstant.pro.get(RegexConstant.TYPE).equals(RegexConstant.TYPE_JAVA)){
             //将日期分隔符统一替换为-
             sourceParam = sourceParam.replaceAll("[月日年\\-/\\s:：、]+", "-");
             String[] regexs = null;
             // "precise" tries only the full seconds format; "speed" also accepts minute and hour
             // precision. Any other value leaves regexs null and the loop throws.
-            if(PropertiesConstant.pro.get("priority").equals("precise")){
+            if(PropertiesConstant.pro.get(RegexConstant.PRIORITY).equals(RegexConstant.PRIORITY_PRECISE)){
                 regexs = new String[]{"yyyy-MM-dd-HH-mm-ss"};
-            }else if (PropertiesConstant.pro.get("priority").equals("speed")){
+            }else if (PropertiesConstant.pro.get(RegexConstant.PRIORITY).equals(RegexConstant.PRIORITY_SPEED)){
                 regexs = new String[]{"yyyy-MM-dd-HH-mm-ss", "yyyy-MM-dd-HH-mm", "yyyy-MM-dd-HH"};
             }
             for (String regex : regexs) {
@@ -52,7 +53,7 @@ public class DateTimeRegexUtils extends BaseRegexUtils{
                 // on to the next one.
                 return DataTypeEnum.DATETIME.getCode();
             }
-        }else if(PropertiesConstant.pro.get("type").equals("regex")){
+        }else if(PropertiesConstant.pro.get(RegexConstant.TYPE).equals(RegexConstant.TYPE_REGEX)){
             // The single pattern allows am/pm markers before or after the time, and also time-only
             // values such as "10时".
             if(getRegexType(DATE_REGEXS[0], sourceParam)){
