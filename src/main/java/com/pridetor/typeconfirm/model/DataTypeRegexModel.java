@@ -15,7 +15,7 @@ public class DataTypeRegexModel {
      * Type code to number of cells with that type; only set by the proportion path, otherwise
      * null.
      */
-    private Map<Integer, Integer> cloumnTypeProportion;
+    private Map<Integer, Integer> columnTypeProportion;
 
     public Integer getDataFinalType() {
         return dataFinalType;
@@ -25,12 +25,12 @@ public class DataTypeRegexModel {
         this.dataFinalType = dataFinalType;
     }
 
-    public Map<Integer, Integer> getCloumnTypeProportion() {
-        return cloumnTypeProportion;
+    public Map<Integer, Integer> getColumnTypeProportion() {
+        return columnTypeProportion;
     }
 
-    public void setCloumnTypeProportion(Map<Integer, Integer> cloumnTypeProportion) {
-        this.cloumnTypeProportion = cloumnTypeProportion;
+    public void setColumnTypeProportion(Map<Integer, Integer> columnTypeProportion) {
+        this.columnTypeProportion = columnTypeProportion;
     }
 
     /**

@@ -58,7 +58,7 @@ public class DataTypeProportionUtils {
             //循环每个列
             sheetValue.forEach((key, value) -> {
                 // Only the count map is kept; the model's final type is never set here.
-                typeConfirm.put(key, getDataProportion(value, finalSourceType).getCloumnTypeProportion());
+                typeConfirm.put(key, getDataProportion(value, finalSourceType).getColumnTypeProportion());
             });
             sheetTypeProportion.put(sheetKey, typeConfirm);
         });
@@ -98,7 +98,7 @@ public class DataTypeProportionUtils {
                 typeProportion.put(finalType[0], typeProportion.get(finalType[0]) + 1);
             }
         });
-        dataTypeRegexModel.setCloumnTypeProportion(typeProportion);
+        dataTypeRegexModel.setColumnTypeProportion(typeProportion);
         return dataTypeRegexModel;
     }
 
