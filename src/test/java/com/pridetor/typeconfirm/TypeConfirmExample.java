@@ -2,7 +2,7 @@ package com.pridetor.typeconfirm;
 
 import com.pridetor.typeconfirm.service.DataTypeConfirmService;
 import com.pridetor.typeconfirm.service.impl.DataTypeConfirmServiceImpl;
-import com.pridetor.typeconfirm.util.datatype.BaseDateTypeUtils;
+import com.pridetor.typeconfirm.util.datatype.BaseDataTypeUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,6 +23,6 @@ public class TypeConfirmExample {
         DataTypeConfirmService service = new DataTypeConfirmServiceImpl();
         System.out.println("按行判断类型：" + service.getRowTypeConfirm(sheetRows, 0));
         System.out.println("按行统计类型数量：" + service.getRowTypeProportion(sheetRows, 0));
-        System.out.println("按列判断类型：" + service.getColumnTypeConfirm(BaseDateTypeUtils.changeData(sheetRows), 0));
+        System.out.println("按列判断类型：" + service.getColumnTypeConfirm(BaseDataTypeUtils.changeData(sheetRows), 0));
     }
 }

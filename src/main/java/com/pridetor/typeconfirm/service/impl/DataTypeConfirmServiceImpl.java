@@ -1,7 +1,7 @@
 package com.pridetor.typeconfirm.service.impl;
 
 import com.pridetor.typeconfirm.service.DataTypeConfirmService;
-import com.pridetor.typeconfirm.util.datatype.BaseDateTypeUtils;
+import com.pridetor.typeconfirm.util.datatype.BaseDataTypeUtils;
 import com.pridetor.typeconfirm.util.datatype.DataTypeConfirmUtils;
 import com.pridetor.typeconfirm.util.datatype.DataTypeProportionUtils;
 
@@ -33,7 +33,7 @@ public class DataTypeConfirmServiceImpl implements DataTypeConfirmService {
         long time = System.currentTimeMillis();
         // Rows are turned into per-column lists first, because both confirmation and proportion
         // work column by column.
-        final Map<String, Map<String, List<String>>> sheetCellData = BaseDateTypeUtils.changeData(sheetRows);
+        final Map<String, Map<String, List<String>>> sheetCellData = BaseDataTypeUtils.changeData(sheetRows);
         Map<String, Map<String, Integer>> sheetTypeConfirm = DataTypeConfirmUtils.doTypeConfirm(sheetCellData, sourceType);
         logger.info("字段匹配完成，匹配用时：" + (System.currentTimeMillis() - time) + "毫秒");
         return sheetTypeConfirm;
@@ -49,7 +49,7 @@ public class DataTypeConfirmServiceImpl implements DataTypeConfirmService {
     @Override
     public Map<String, Map<String, Map<Integer, Integer>>> getRowTypeProportion(final Map<String, List<List<String>>> sheetRows, final int sourceType) {
         long time = System.currentTimeMillis();
-        final Map<String, Map<String, List<String>>> sheetCellData = BaseDateTypeUtils.changeData(sheetRows);
+        final Map<String, Map<String, List<String>>> sheetCellData = BaseDataTypeUtils.changeData(sheetRows);
         // Returns counts per type rather than one chosen type.
         Map<String, Map<String, Map<Integer, Integer>>> sheetTypeProportion = DataTypeProportionUtils.doTypeProportion(sheetCellData, sourceType);
         logger.info("字段匹配完成，匹配用时：" + (System.currentTimeMillis() - time) + "毫秒");

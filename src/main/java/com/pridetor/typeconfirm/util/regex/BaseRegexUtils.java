@@ -2,7 +2,7 @@ package com.pridetor.typeconfirm.util.regex;
 
 import com.pridetor.typeconfirm.constant.PropertiesConstant;
 import com.pridetor.typeconfirm.constant.RegexConstant;
-import com.pridetor.typeconfirm.util.datatype.BaseDateTypeUtils;
+import com.pridetor.typeconfirm.util.datatype.BaseDataTypeUtils;
 
 import java.util.regex.Pattern;
 
@@ -34,11 +34,11 @@ public class BaseRegexUtils {
         // is tested as "1234".
         Pattern pattern = Pattern.compile(regex);
         String ca = sourceParam.replaceAll("\\s+", "");
-        ca = BaseDateTypeUtils.toDbccase(ca);
+        ca = BaseDataTypeUtils.toDbccase(ca);
         // The value is half-width converted once above; under "precise" the same conversion runs a
         // second time.
         if(PropertiesConstant.pro.get(RegexConstant.PRIORITY).equals(RegexConstant.PRIORITY_PRECISE)){
-            ca = BaseDateTypeUtils.toDbccase(ca);
+            ca = BaseDataTypeUtils.toDbccase(ca);
         }
         return pattern.matcher(ca).matches();
     }

@@ -9,7 +9,7 @@ import java.util.Map;
  * 数据转换基础工具
  *
  */
-public class BaseDateTypeUtils {
+public class BaseDataTypeUtils {
 
     /**
      * 将按行排列的数据转为按列排列，每个sheet的第一行为字段名，其余每行为一条记录；
