@@ -33,13 +33,13 @@ public class BaseRegexUtils {
         // The pattern is compiled on every call, and all whitespace is stripped first, so "12 34"
         // is tested as "1234".
         Pattern pattern = Pattern.compile(regex);
-        String ca = sourceParam.replaceAll("\\s+", "");
-        ca = BaseDataTypeUtils.toDbccase(ca);
+        String param = sourceParam.replaceAll("\\s+", "");
+        param = BaseDataTypeUtils.toDbccase(param);
         // The value is half-width converted once above; under "precise" the same conversion runs a
         // second time.
         if(PropertiesConstant.pro.get(RegexConstant.PRIORITY).equals(RegexConstant.PRIORITY_PRECISE)){
-            ca = BaseDataTypeUtils.toDbccase(ca);
+            param = BaseDataTypeUtils.toDbccase(param);
         }
-        return pattern.matcher(ca).matches();
+        return pattern.matcher(param).matches();
     }
 }
