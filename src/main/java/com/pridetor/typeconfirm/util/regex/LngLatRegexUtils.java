@@ -24,7 +24,7 @@ public class LngLatRegexUtils extends BaseRegexUtils{
 
     public static void main(String[] args) {
         LngLatRegexUtils util =  new LngLatRegexUtils();
-        System.out.println(util.doRegex("180.000000", 300));
-        System.out.println(util.doRegex("0", 300));
+        System.out.println(util.doRegex("180.000000", DataTypeEnum.STRING.getCode()));
+        System.out.println(util.doRegex("0", DataTypeEnum.STRING.getCode()));
     }
 }

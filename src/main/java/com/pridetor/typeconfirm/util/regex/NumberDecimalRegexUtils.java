@@ -23,7 +23,7 @@ public class NumberDecimalRegexUtils extends BaseRegexUtils {
 
     public static void main(String[] args) {
         NumberDecimalRegexUtils util =  new NumberDecimalRegexUtils();
-        System.out.println(util.doRegex("+0.1", 300));
-        System.out.println(util.doRegex("0", 300));
+        System.out.println(util.doRegex("+0.1", DataTypeEnum.STRING.getCode()));
+        System.out.println(util.doRegex("0", DataTypeEnum.STRING.getCode()));
     }
 }

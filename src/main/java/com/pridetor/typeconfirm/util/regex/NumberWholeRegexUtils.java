@@ -22,7 +22,7 @@ public class NumberWholeRegexUtils extends BaseRegexUtils {
 
     public static void main(String[] args) {
         NumberWholeRegexUtils util =  new NumberWholeRegexUtils();
-        System.out.println(util.doRegex("", 300));
-        System.out.println(util.doRegex("0", 300));
+        System.out.println(util.doRegex("", DataTypeEnum.STRING.getCode()));
+        System.out.println(util.doRegex("0", DataTypeEnum.STRING.getCode()));
     }
 }
