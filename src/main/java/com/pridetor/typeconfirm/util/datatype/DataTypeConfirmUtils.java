@@ -76,8 +76,6 @@ public class DataTypeConfirmUtils {
                 // The recursion ends by throwing once a deeper level agrees, so the result arrives
                 // either by return or by this catch.
                 try {
-                    // The starting value is only kept if getDataType fails with something other
-                    // than DataTypeRegexException.
                     dataType = getDataType(key, value, finalSourceType).getDataFinalType();
                 } catch (DataTypeRegexException e) {
                     dataType = e.getDataTypeRegexModel().getDataFinalType();
@@ -113,8 +111,8 @@ public class DataTypeConfirmUtils {
             //记录每条数据的类型
             Map<Integer, Integer> typeProportion = new HashMap<>();
             for (String value : cellData) {
-                // Each checker returns either a new type code or, it seems, sourceType when the
-                // value does not match.
+                // Each checker returns its own type code on a match, DEFAULT for an empty value,
+                // and otherwise sourceType.
                 int dataType = baseRegexUtil.doRegex(value, sourceType);
                 if (typeProportion.get(dataType) == null) {
                     typeProportion.put(dataType, 1);
